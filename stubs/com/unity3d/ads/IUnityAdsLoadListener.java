@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Unity Ads SDK's load listener (see UnityAds): the stand-in never calls it.
+ * Stand-in for the Unity Ads SDK's load listener (see UnityAds): the stand-in reports loads to it.
  */
 package com.unity3d.ads;
 

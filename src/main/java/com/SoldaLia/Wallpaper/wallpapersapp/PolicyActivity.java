@@ -63,14 +63,39 @@ public class PolicyActivity extends AppCompatActivity {
         linearLayout.addView(bottomBanner);
     }
     /**
-     * Requests an interstitial and, if the SDK reports initialized, asks to show it right away.
-     * The show call does not wait for the load callback.
+     * Requests an interstitial and asks to show it once it has loaded, if the SDK reports initialized.
      */
     void intersAds() {
         UnityAds.load(INTERS_ID, new IUnityAdsLoadListener() {
-            // Both load callbacks are empty, so a failed load leaves no trace.
+            // The failure callback is empty, so a failed load leaves no trace.
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
+                // Skipped entirely when initialization has not finished yet; no retry is scheduled.
+                if (UnityAds.isInitialized()) {
+                    UnityAds.show(PolicyActivity.this, INTERS_ID, new IUnityAdsShowListener() {
+                        // All show callbacks are empty; a failure, click or completion changes nothing on
+                        // this screen.
+                        @Override
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsShowStart(String placementId) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsShowClick(String placementId) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+
+                        }
+                    });
+                }
             }
 
             @Override
@@ -78,31 +103,5 @@ public class PolicyActivity extends AppCompatActivity {
 
             }
         });
-        // Skipped entirely when initialization has not finished yet; no retry is scheduled.
-        if (UnityAds.isInitialized()) {
-            UnityAds.show(PolicyActivity.this, INTERS_ID, new IUnityAdsShowListener() {
-                // All show callbacks are empty; a failure, click or completion changes nothing on
-                // this screen.
-                @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String placementId) {
-
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-
-                }
-            });
-        }
     }
 }
