@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         UnityAds.initialize(getApplicationContext(), "YOUR_UNITY_GAME_ID", isTestMode);
         unityBannerAds();//banner Ads
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Clears fullscreen so the toolbar and status bar show above the grid.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setSupportActionBar(toolbar);
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(MainActivity.this,"No Internet Connection!",Toast.LENGTH_LONG).show();
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // False because item heights may vary with the loaded images.
         recyclerView.setHasFixedSize(false);
         // Three columns; with the list below that gives rows of three in insertion order.
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
 
     //Banner Ads
     void unityBannerAds(){
-        final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout linearLayout = findViewById(R.id.banner_container);
         String adUnitId = "Banner_Android";
         BannerView bottomBanner = new BannerView(MainActivity.this, adUnitId, new UnityBannerSize(320, 50));
         // Loading starts before the view is attached; the banner fills in when the ad arrives.

@@ -33,12 +33,12 @@ public class PolicyActivity extends AppCompatActivity {
         // Called on every creation, so each visit to this screen requests an interstitial.
         intersAds();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
         webView.setWebViewClient(new WebViewClient());
@@ -56,7 +56,7 @@ public class PolicyActivity extends AppCompatActivity {
 
     //Banner Ads*
     void unityBannerAds(){
-        final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout linearLayout = findViewById(R.id.banner_container);
         String adUnitId = "Banner_Android";
         BannerView bottomBanner = new BannerView(PolicyActivity.this, adUnitId, new UnityBannerSize(320, 50));
         bottomBanner.load();
